@@ -9,6 +9,7 @@ import com.acquire.util.FocusCheckbox;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -38,6 +39,10 @@ public class FacebookDialogHandler extends WidgetDialogHandler implements IGener
         // This runs before the max-rows check, which reads the m_object and m_dialog fields rather
         // than the parameters.
         super.initialiseGenericDialog(p_context, p_dialog, p_object);
+        // group the "max rows" field under the "show faces" field that controls it
+        List<String> m_list = new ArrayList<String>();
+        m_list.add("max-rows");
+        m_elementsGroup.put("show-faces", m_list);
         // set visibility of the "max rows" based on show faces state.
         String currentSelection = GenericDialogHelper.getFieldValue(m_object, "show-faces").toString();
         // Only "Y" (any case) shows max-rows. Every other value, including an empty one, hides it.
