@@ -78,7 +78,6 @@ public class WidgetDialog implements IGenericDialogSpec {
 				if (!(field instanceof FocusCheckbox)) {
 					field.setBorder(BorderFactory.createTitledBorder(part[1]));
 				}
-				field.setName(part[1]);
 				field.setAlignmentX(0);
 				widget.m_fields.put(part[1], field);
 				widget.m_dialog.add(field);
