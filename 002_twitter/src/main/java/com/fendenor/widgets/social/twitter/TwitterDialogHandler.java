@@ -112,9 +112,9 @@ public class TwitterDialogHandler extends WidgetDialogHandler implements IGeneri
 		if (!listOwner.isEmpty() && currentSelection.equalsIgnoreCase("Lists")) {
 			showDataFields(listOwner, true);
 		}
-		String listidentifier = (String) GenericDialogHelper.getFieldValue(m_object, "list-identifier");
-		if (!listidentifier.isEmpty() && currentSelection.equalsIgnoreCase("Lists")) {
-			showDataFields(listidentifier, true);
+		String listIdentifier = (String) GenericDialogHelper.getFieldValue(m_object, "list-identifier");
+		if (!listIdentifier.isEmpty() && currentSelection.equalsIgnoreCase("Lists")) {
+			showDataFields(listIdentifier, true);
 		}
 	}
 
