@@ -7,6 +7,7 @@ import com.acquire.intelligentforms.ide.dialoghandlers.GenericDialogHelper;
 import com.acquire.util.FocusCheckbox;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.event.ActionListener;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -78,7 +79,7 @@ public class WidgetDialog implements IGenericDialogSpec {
 				if (!(field instanceof FocusCheckbox)) {
 					field.setBorder(BorderFactory.createTitledBorder(part[1]));
 				}
-				field.setAlignmentX(0);
+				field.setAlignmentX(Component.LEFT_ALIGNMENT);
 				widget.m_fields.put(part[1], field);
 				widget.m_dialog.add(field);
 			}
